@@ -34,7 +34,7 @@ public class BianCheng extends Activity {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				// relative links resolve against the bundled book
-				if (!url.startsWith("file") && !url.startsWith("http") && !url.startsWith("ftp"))
+				if (!url.contains(":"))
 					url = "file:///android_asset/book/" + url;
 				nowUrl = url;
 				return super.shouldOverrideUrlLoading(view, url);
@@ -94,6 +94,7 @@ public class BianCheng extends Activity {
 	@Override
 	protected void onPause() {
 		nowWebView = webView;
+		nowUrl = webView.getUrl();
 		super.onPause();
 	}
 
@@ -107,5 +108,6 @@ public class BianCheng extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		GuoheAdManager.finish(this);
+		nowWebView = null;
 	}
 }

@@ -28,7 +28,7 @@ public class BianCheng extends Activity {
 		GuoheAdManager.init("YOUR_GUOHE_APP_ID");
 		setContentView(R.layout.main);
 
-		webView = (WebView)findViewById(R.id.webView);
+		webView = findViewById(R.id.webView);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new WebViewClient(){
 			@Override
@@ -51,7 +51,7 @@ public class BianCheng extends Activity {
 		
 		// The banner is 320 pixels wide and as tall as the ad needs.
 		RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(320, RelativeLayout.LayoutParams.WRAP_CONTENT);
-		LinearLayout adLayout = (LinearLayout)findViewById(R.id.adLayout);
+		LinearLayout adLayout = findViewById(R.id.adLayout);
 		GuoheAdLayout adView = new GuoheAdLayout(this);
 		adView.setListener(new GuoheAdStateListener(){
 			@Override
